@@ -167,9 +167,9 @@ public class Utils {
     }
 
     public static int getMonth() {
-        // Calendar.MONTH is zero-based, so January returns 0 and December returns 11, unlike
-        // getDay, which starts at 1.
-        int nMonth = Calendar.getInstance().get(Calendar.MONTH);
+        // Calendar.MONTH is zero-based, so 1 is added: January returns 1 and December 12, as
+        // getDay starts at 1.
+        int nMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
         return nMonth;
     }
 
