@@ -11,11 +11,9 @@ import mm.purchasesdk.Purchase;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class IAPListener implements OnPurchaseListener {
-	private Activity mActivity;
 	private IAPHandler mHandler;
 
 	public IAPListener(Activity activity, IAPHandler handler) {
-		mActivity = activity;
 		mHandler = handler;
 	}
 
