@@ -32,20 +32,20 @@ public class Utils {
         // Every lookup below needs setActivity to have run first; while the activity is still null
         // these calls throw a NullPointerException.
         Log.d("pay", "*******getImsi start*******");
-        String type = getImsi();
-        Log.d("pay", "*******getImsi type=" + type);
+        String imsi = getImsi();
+        Log.d("pay", "*******getImsi type=" + imsi);
         String cardType = "unknow";
 
         // A missing IMSI, for example with no SIM inserted, falls through and keeps "unknow".
-        if (type != null) {
+        if (imsi != null) {
             // Prefixes are matched on the full five-digit MCC+MNC, so "46000123..." counts as
             // "mobile" while "46004..." does not.
-            if (type.startsWith("46000") || type.startsWith("46002") ||
-                    type.startsWith("46007")) {
+            if (imsi.startsWith("46000") || imsi.startsWith("46002") ||
+                    imsi.startsWith("46007")) {
                 cardType = "mobile";
-            } else if (type.startsWith("46001")) {
+            } else if (imsi.startsWith("46001")) {
                 cardType = "unicom";
-            } else if (type.startsWith("46003")) {
+            } else if (imsi.startsWith("46003")) {
                 cardType = "cdma";
             } else {
                 cardType = "unknow";
@@ -76,14 +76,12 @@ public class Utils {
 
     public static String getImei() {
         TelephonyManager telephonyManager = (TelephonyManager)mActivityInstance.getSystemService(Context.TELEPHONY_SERVICE);
-        String imei = telephonyManager.getDeviceId();
-        return imei;
+        return telephonyManager.getDeviceId();
     }
 
     public static String getImsi() {
         TelephonyManager telephonyManager = (TelephonyManager)mActivityInstance.getSystemService(Context.TELEPHONY_SERVICE);
-        String imsi = telephonyManager.getSubscriberId();
-        return imsi;
+        return telephonyManager.getSubscriberId();
     }
 
     public static String getCpId() {
@@ -169,18 +167,15 @@ public class Utils {
     public static int getMonth() {
         // Calendar.MONTH is zero-based, so 1 is added: January returns 1 and December 12, as
         // getDay starts at 1.
-        int nMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
-        return nMonth;
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
     }
 
     public static int getYear() {
-        int nMonth = Calendar.getInstance().get(Calendar.YEAR);
-        return nMonth;
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     public static int getDay() {
-        int nMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        return nMonth;
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     }
 
     public static void sendToWx() {
