@@ -119,7 +119,7 @@ public class Pay {
 	static public final String ITEM_TITLE_BAG_XINSHOU = "新手礼包";
 	static public final String ITEM_TITLE_BAG_CHAOZHI = "超值礼包";
 	static public final String ITEM_TITLE_BAG_SHUANGPIN = "双拼大礼包";
-	static public final String ITEM_TITLE_BAG_BAG_SS = "SS大礼包";
+	static public final String ITEM_TITLE_BAG_SS = "SS大礼包";
 	static public final String ITEM_TITLE_BAG_CHAOSHEN = "超神大礼包";
 	static public final String ITEM_TITLE_BAG_SHANDIAN = "闪电狂飙礼包";
     static public final String ITEM_TITLE_BAG_CHAOMENG = "超萌礼包";
@@ -172,7 +172,7 @@ public class Pay {
 		m_mInsideCodeToTitle.put(XG_PAY_TYPE_BAG_XINSHOU, ITEM_TITLE_BAG_XINSHOU);
 		m_mInsideCodeToTitle.put(XG_PAY_TYPE_BAG_CHAOZHI, ITEM_TITLE_BAG_CHAOZHI);
 		m_mInsideCodeToTitle.put(XG_PAY_TYPE_BAG_SHUANGPIN, ITEM_TITLE_BAG_SHUANGPIN);
-		m_mInsideCodeToTitle.put(XG_PAY_TYPE_BAG_SS, ITEM_TITLE_BAG_BAG_SS);
+		m_mInsideCodeToTitle.put(XG_PAY_TYPE_BAG_SS, ITEM_TITLE_BAG_SS);
 		m_mInsideCodeToTitle.put(XG_PAY_TYPE_BAG_CHAOSHEN, ITEM_TITLE_BAG_CHAOSHEN);
         m_mInsideCodeToTitle.put(XG_PAY_TYPE_BAG_SHANDIAN, ITEM_TITLE_BAG_SHANDIAN);
         m_mInsideCodeToTitle.put(XG_PAY_TYPE_BAG_CHAOMENG, ITEM_TITLE_BAG_CHAOMENG);
