@@ -15,7 +15,7 @@ public class ParkourEgamePayCallBack implements EgamePayListener {
 	//支付成功回调。tools 购买成功的道具
 	@Override
 	public void paySuccess(Map<String, String> tools) {
-		Log.d("pay", "道具" + (String)tools.get("toolsDesc") + "支付成功");
+		Log.d("pay", "道具" + tools.get("toolsDesc") + "支付成功");
 		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 			@Override
 			public void run() {
@@ -39,7 +39,7 @@ public class ParkourEgamePayCallBack implements EgamePayListener {
 	//支付失败回调。tools 支付失败的道具，errorInt 支付失败返回码
 	@Override
 	public void payFailed(Map<String, String> tools, int errorInt) {
-		Log.d("pay", "道具" + (String) tools.get("toolsDesc") + "支付失败：错误代码：" + errorInt);
+		Log.d("pay", "道具" + tools.get("toolsDesc") + "支付失败：错误代码：" + errorInt);
 		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 			@Override
 			public void run() {
